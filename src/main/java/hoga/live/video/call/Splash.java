@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 public class Splash extends Activity {
     Button internet;
+    RequestQueue queue;
     private final View.OnClickListener connectListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -74,7 +75,9 @@ public class Splash extends Activity {
     }
 
     private void api_call() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         StringRequest sr = new StringRequest(Request.Method.POST, App_config.app_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
