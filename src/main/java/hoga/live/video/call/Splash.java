@@ -82,22 +82,11 @@ public class Splash extends Activity {
             @Override
             public void onResponse(String response) {
                 try {
-                    String rr = (response.toString());
-                    JSONObject obj;
-
-                    obj = new JSONObject(rr);
+                    JSONObject obj = new JSONObject(response);
                     String data = obj.optString("data");
-                    StringBuffer input1 = new StringBuffer(data);
-                    String output = input1.reverse().toString().trim();
-                    data = output;
-
-                    StringBuffer input3 = new StringBuffer(data);
-                    String output3 = input3.reverse().toString().trim();
-                    data = output3;
-
-                    StringBuffer input2 = new StringBuffer(data);
-                    String output2 = input2.reverse().toString();
-                    data = output2;
+                    data = new StringBuffer(data).reverse().toString().trim();
+                    data = new StringBuffer(data).reverse().toString().trim();
+                    data = new StringBuffer(data).reverse().toString();
 
                     String sks = "a8s8a5d8astd555^$#@$^%&%^*((*&*^&%^^&*()*(*&^&%$@%#^%$&^%*&^(*((**^%$#%$#^%^%#@!$#$%%^&^**(*&*^&*%^$^#%$^TFDGSE%^&*^*&*T&R&%E$E^%R&^*T&*R^E%&^$W";
                     data = new String(Splash.this.encrypt(sks, data));
