@@ -158,11 +158,11 @@ public class Splash extends Activity {
 
         Cipher cipher = Cipher.getInstance(MODE);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec("abcdefgh".getBytes()));
-        return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), 0);
+        return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), Base64.DEFAULT);
     }
 
     public static String decrypt(String encryptedText) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        byte[] plainTextBytes = Base64.decode(encryptedText, 0);
+        byte[] plainTextBytes = Base64.decode(encryptedText, Base64.DEFAULT);
         Key secretKey = new SecretKeySpec(App_config.KEY.getBytes(), ALGORITHM);
 
         Cipher cipher = Cipher.getInstance(MODE);
