@@ -89,7 +89,7 @@ public class Splash extends Activity {
                     data = new StringBuffer(data).reverse().toString();
 
                     String sks = "a8s8a5d8astd555^$#@$^%&%^*((*&*^&%^^&*()*(*&^&%$@%#^%$&^%*&^(*((**^%$#%$#^%^%#@!$#$%%^&^**(*&*^&*%^$^#%$^TFDGSE%^&*^*&*T&R&%E$E^%R&^*T&*R^E%&^$W";
-                    data = new String(Splash.this.encrypt(sks, data));
+                    data = new String(Splash.this.hexToBytes(sks, data));
                     JSONObject jsonObj = new JSONObject(data);
 
                     App_config.appurl = jsonObj.getString("appurl");
@@ -142,12 +142,12 @@ public class Splash extends Activity {
     }
 
     // Decodes a hex string into bytes; the first argument is not used.
-    public byte[] encrypt(String channel, String ciphertext) {
-        int len = ciphertext.length();
+    public byte[] hexToBytes(String key, String hex) {
+        int len = hex.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
-            data[i / 2] = (byte) ((Character.digit(ciphertext.charAt(i), 16) << 4) + Character
-                    .digit(ciphertext.charAt(i + 1), 16));
+            data[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character
+                    .digit(hex.charAt(i + 1), 16));
         }
         return data;
 
