@@ -11,16 +11,16 @@ import android.widget.Button;
 import com.safedk.android.utils.Logger;
 
 public class Terms_privacy extends Activity {
-    Button mButton;
+    Button acceptButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.terms_privacy);
 
-        mButton = findViewById(R.id.enable_location_btn);
+        acceptButton = findViewById(R.id.enable_location_btn);
 
-        mButton.setOnClickListener(new View.OnClickListener() {
+        acceptButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -28,14 +28,14 @@ public class Terms_privacy extends Activity {
                 editor.putInt("term", 1);
                 editor.apply();
                 finish();
-                Intent intent3 = new Intent(Terms_privacy.this, LoginActivity.class);
-                safedk_Terms_privacy_startActivity_8648835627c7c946789ea31aa67b32d1(Terms_privacy.this, intent3);
+                Intent intent = new Intent(Terms_privacy.this, LoginActivity.class);
+                safedk_Terms_privacy_startActivity_8648835627c7c946789ea31aa67b32d1(Terms_privacy.this, intent);
             }
         });
 
-      Button mButton4 = findViewById(R.id.enable_location_btn4);
+      Button declineButton = findViewById(R.id.enable_location_btn4);
 
-        mButton4.setOnClickListener(new View.OnClickListener() {
+        declineButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
