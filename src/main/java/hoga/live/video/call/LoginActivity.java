@@ -45,12 +45,12 @@ public class LoginActivity extends Activity {
 	}
 
 	// Logs the call and starts the activity; a null intent is ignored.
-	public static void safedk_LoginActivity_startActivity_d038dde6e37e4a7b20762b49f9be6301(LoginActivity p0, Intent p1) {
+	public static void safedk_LoginActivity_startActivity_d038dde6e37e4a7b20762b49f9be6301(LoginActivity activity, Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Lhoga/live/video/call/LoginActivity;->startActivity(Landroid/content/Intent;)V");
-		if (p1 == null) {
+		if (intent == null) {
 			return;
 		}
-		p0.startActivity(p1);
+		activity.startActivity(intent);
 	}
 
 	@Override

@@ -133,12 +133,12 @@ public class Splash extends Activity {
     }
 
     // Logs the call and starts the activity; a null intent is ignored.
-    public static void safedk_Splash_startActivity_4afa5e6a812ab1c06aaa0cbb52f72c76(Splash p0, Intent p1) {
+    public static void safedk_Splash_startActivity_4afa5e6a812ab1c06aaa0cbb52f72c76(Splash activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lhoga/live/video/call/Splash;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     // Decodes a hex string into bytes; the first argument is not used.

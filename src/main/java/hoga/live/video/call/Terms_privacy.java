@@ -55,12 +55,12 @@ public class Terms_privacy extends Activity {
     }
 
     // Logs the call and starts the activity; a null intent is ignored.
-    public static void safedk_Terms_privacy_startActivity_8648835627c7c946789ea31aa67b32d1(Terms_privacy p0, Intent p1) {
+    public static void safedk_Terms_privacy_startActivity_8648835627c7c946789ea31aa67b32d1(Terms_privacy activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lhoga/live/video/call/Terms_privacy;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     @Override
